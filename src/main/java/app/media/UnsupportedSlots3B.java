@@ -1,0 +1,27 @@
+package app.media;
+
+import core.Registry;
+import encoding.ValueSink;
+import util.Errors;
+
+/**
+ * Every write throws, so this sink only marks values as unsupported.
+ */
+public final class UnsupportedSlots3B implements ValueSink {
+    public static final UnsupportedSlots3B INSTANCE = new UnsupportedSlots3B();
+
+    public UnsupportedSlots3B() {
+    }
+
+    @Override
+    public final void write(Object value, Object target) {
+        throw Errors.unsupported(value);
+    }
+
+    static {
+        // Runs once at class initialization, registering entries 1 to 3.
+        Registry.register(Registry.entry(SlotType.class, new RegistrationEntry(1, SlotFlags.DEFAULT)));
+        Registry.register(Registry.entry(SlotType.class, new RegistrationEntry(2, SlotFlags.DEFAULT)));
+        Registry.register(Registry.entry(SlotType.class, new RegistrationEntry(3, SlotFlags.DEFAULT)));
+    }
+}
