@@ -4,7 +4,6 @@ import common.TagData;
 import common.MimeTypeChecks;
 import common.AudioAttributesApi32;
 import common.AudioAttributesConfig;
-import common.CodecSelector;
 import common.PerformancePoints;
 
 import camera.ImageSource;
@@ -51,7 +50,6 @@ import streaming.ChunkSource;
 import headers.ListFactory;
 import headers.HeaderBuilder;
 import headers.RequestBuilder;
-import headers.CodecList;
 import headers.HeaderMap;
 
 import callbacks.Callback;
@@ -127,7 +125,9 @@ import completion.ResultAttacher;
 import completion.ResultCompleter;
 
 import core.Checks;
-import core.ValueConsumer;
+import core.CodecSelector;
+
+import collect.CodecList;
 
 import holders.ListenerHolder;
 
@@ -376,7 +376,7 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
 
     @Override
     public void submit(Object obj) {
-        ((ValueConsumer)this.delegate).accept(obj);
+        ((util.Sink)this.delegate).accept(obj);
     }
 
     @Override
@@ -495,7 +495,7 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
      * is null when the first 10 bytes do not start with the marker. An EOFException while peeking
      * a header also ends the walk rather than failing.
      */
-    public TagData readId3Tag(InputSource input, io.appmetrica.analytics.push.flutter.b_2 id3DecoderFactory) {
+    public TagData readId3Tag(InputSource input, io.appmetrica.analytics.push.flutter.b_2 id3DecoderFactory) throws IOException {
         TagData tag;
         ByteReader buffer = (ByteReader) this.delegate;
         int i = 0;

@@ -6,7 +6,6 @@ import android.webkit.WebViewClient
 import arch.Mapper
 import collect.FrozenList
 import collect.Transforms
-import core.ChannelErrors
 import core.DataParseException
 import core.GroupEntry
 import extractor.ExtractorFactory
@@ -14,6 +13,8 @@ import extractor.StreamExtractor
 import format.FormatInfo
 import functions.Transform
 import image.ImageDecodeException
+import io.appmetrica.analytics.push.flutter.pigeon.Pigeon
+import io.appmetrica.analytics.push.flutter.pigeon.Pigeon.FlutterError
 import media.ListenerEntry
 import media.TrackInfo
 import media.TrackProvider
@@ -24,7 +25,6 @@ import pairs.KeyValue
 import playback.PlaybackController
 import results.Completion
 import support.BitmapDecoder
-import support.ErrorWrapper
 import support.EventSink
 import support.ResultWrapper
 import support.StringLookup
@@ -71,7 +71,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                     // On success the reply holds a null result.
                     ResultWrapper.wrapResult(null)
                 } catch (exception: Throwable) {
-                    ErrorWrapper.wrapError(exception)
+                    Pigeon.wrapError(exception)
                 }
                 callback.reply(wrapped)
             }
@@ -82,7 +82,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                     // Whatever the lookup throws is sent back as an error reply.
                     ResultWrapper.wrapResult(StringLookup.lookup(filePathArg))
                 } catch (exception: Throwable) {
-                    ErrorWrapper.wrapError(exception)
+                    Pigeon.wrapError(exception)
                 }
                 callback.reply(wrapped)
             }
@@ -171,7 +171,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
     }
     /**
      * This handles the response to an outgoing channel call. A list with more than one element is
-     * read as an error of code, message and details and emitted as a ChannelEvent. A non-list
+     * read as an error of code, message and details and emitted as a FlutterError. A non-list
      * response means the channel could not be reached. Kinds 0 to 5 belong to WebViewClient
      * callbacks, kind 8 to WebViewPoint, and the rest to X509Certificate.
      */
@@ -185,7 +185,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val messageString = list[1] as String
                         // The details string may be null.
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         val d = FlutterWebViewClient.STATUS
                     } else {
@@ -194,7 +194,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                 } else {
                     // The channel name in this error text identifies which callback failed, so it
                     // must match the kind's branch.
-                    val d = ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageFinished'.", "")
+                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageFinished'.", "")
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -205,14 +205,14 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val code = list[0] as String
                         val messageString = list[1] as String
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         FlutterWebViewClient.STATUS
                     } else {
                         FlutterWebViewClient.STATUS
                     }
                 } else {
-                    ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest'.", "")
+                    FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest'.", "")
                     FlutterWebViewClient.STATUS
                 }
             }
@@ -223,14 +223,14 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val code = list[0] as String
                         val messageString = list[1] as String
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         val d = FlutterWebViewClient.STATUS
                     } else {
                         val d = FlutterWebViewClient.STATUS
                     }
                 } else {
-                    val d = ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission'.", "")
+                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission'.", "")
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -241,14 +241,14 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val code = list[0] as String
                         val messageString = list[1] as String
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         FlutterWebViewClient.STATUS
                     } else {
                         FlutterWebViewClient.STATUS
                     }
                 } else {
-                    ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError'.", "")
+                    FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError'.", "")
                     FlutterWebViewClient.STATUS
                 }
             }
@@ -259,14 +259,14 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val code = list[0] as String
                         val messageString = list[1] as String
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         val d = FlutterWebViewClient.STATUS
                     } else {
                         val d = FlutterWebViewClient.STATUS
                     }
                 } else {
-                    val d = ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onScaleChanged'.", "")
+                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onScaleChanged'.", "")
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -277,14 +277,14 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val code = list[0] as String
                         val messageString = list[1] as String
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         val d = FlutterWebViewClient.STATUS
                     } else {
                         val d = FlutterWebViewClient.STATUS
                     }
                 } else {
-                    val d = ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory'.", "")
+                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory'.", "")
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -295,14 +295,14 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val code = list[0] as String
                         val messageString = list[1] as String
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         val d = PigeonCodec.STATUS
                     } else {
                         val d = PigeonCodec.STATUS
                     }
                 } else {
-                    val d = ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "")
+                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "")
                     val d2 = PigeonCodec.STATUS
                 }
             }
@@ -313,14 +313,14 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val code = list[0] as String
                         val messageString = list[1] as String
                         val e = list[2] as String?
-                        val ex = ChannelEvent(code, messageString, e)
+                        val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
                         val d = PigeonCodec.STATUS
                     } else {
                         val d = PigeonCodec.STATUS
                     }
                 } else {
-                    val d = ChannelErrors.create("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "")
+                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "")
                     val d2 = PigeonCodec.STATUS
                 }
             }

@@ -1,0 +1,6 @@
+package app.media;
+
+public class BuildDetails {
+    public String first;
+    public String second;
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public class HeaderInfo {
+    public String text;
+}

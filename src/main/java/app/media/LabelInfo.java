@@ -1,0 +1,6 @@
+package app.media;
+
+public class LabelInfo {
+    public String label;
+    public int type;
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+public class SettingsInfo {
+    public String key;
+    public String value;
+}

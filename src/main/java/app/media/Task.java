@@ -1,0 +1,4 @@
+package app.media;
+
+public interface Task extends Runnable {
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+public class TrackInfoArray {
+    public int type;
+    public String[] lines;
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+public class UrlInfo {
+    public String title;
+    public String url;
+}

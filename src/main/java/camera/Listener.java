@@ -1,0 +1,5 @@
+package camera;
+
+public interface Listener {
+    void onImageAvailable(ImageProvider provider);
+}

@@ -1,0 +1,5 @@
+package completion;
+
+public interface ResultAttacher {
+    Object setResult(ResultCompleter completer);
+}

@@ -1,0 +1,5 @@
+package core;
+
+public final class CodecFilter {
+    public String mimeType;
+}

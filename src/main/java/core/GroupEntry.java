@@ -1,0 +1,5 @@
+package core;
+
+public final class GroupEntry {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public interface ValueSink {
+    void write(Object value, Object target);
+}

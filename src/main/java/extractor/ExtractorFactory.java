@@ -1,0 +1,5 @@
+package extractor;
+
+public interface ExtractorFactory {
+    StreamExtractor[] createExtractors();
+}

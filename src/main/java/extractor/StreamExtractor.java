@@ -1,0 +1,5 @@
+package extractor;
+
+/** Reads a media stream's samples. */
+public interface StreamExtractor {
+}

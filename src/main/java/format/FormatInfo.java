@@ -1,0 +1,5 @@
+package format;
+
+public final class FormatInfo {
+    public String name;
+}

@@ -1,0 +1,7 @@
+package futures;
+
+import completion.ResultCompleter;
+
+public class FutureChain {
+    public ResultCompleter completer;
+}

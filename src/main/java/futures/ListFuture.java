@@ -1,0 +1,7 @@
+package futures;
+
+import completion.ResultCompleter;
+
+public class ListFuture {
+    public ResultCompleter completer;
+}

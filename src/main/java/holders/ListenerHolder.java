@@ -1,0 +1,7 @@
+package holders;
+
+import resolution.ResultResolver;
+
+public class ListenerHolder {
+    public ResultResolver resolver;
+}

@@ -1,0 +1,5 @@
+package hooks;
+
+public interface Hook {
+    Object get();
+}

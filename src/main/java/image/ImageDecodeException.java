@@ -1,0 +1,11 @@
+package image;
+
+public final class ImageDecodeException extends Exception {
+    public ImageDecodeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public ImageDecodeException(Throwable cause) {
+        super(cause);
+    }
+}

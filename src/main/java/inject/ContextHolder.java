@@ -1,0 +1,7 @@
+package inject;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public Context context;
+}

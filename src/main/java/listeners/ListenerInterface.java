@@ -1,0 +1,7 @@
+package listeners;
+
+import location.LocationReceiver;
+
+public interface ListenerInterface {
+    void dispatchLocation(LocationReceiver receiver);
+}

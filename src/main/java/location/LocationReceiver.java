@@ -1,0 +1,7 @@
+package location;
+
+import com.google.android.gms.location.LocationResult;
+
+public interface LocationReceiver {
+    void onLocationResult(LocationResult result);
+}

@@ -1,0 +1,9 @@
+package media;
+
+import core.GroupEntry;
+
+import java.util.List;
+
+public final class TrackInfo {
+    public List<GroupEntry> groups;
+}

@@ -1,0 +1,7 @@
+package messaging;
+
+import messenger.Reply;
+
+public interface MessageHandler {
+    void onMessage(Object message, Reply reply);
+}

@@ -1,0 +1,5 @@
+package messenger;
+
+public interface Reply {
+    void reply(Object message);
+}

@@ -1,0 +1,5 @@
+package output;
+
+public interface Sink {
+    void submit(Object obj);
+}

@@ -1,0 +1,6 @@
+package pairs;
+
+public final class KeyValue {
+    public Object key;
+    public Object value;
+}

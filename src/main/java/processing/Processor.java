@@ -1,0 +1,5 @@
+package processing;
+
+public interface Processor {
+    void flushQueue();
+}

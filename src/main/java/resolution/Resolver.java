@@ -1,0 +1,7 @@
+package resolution;
+
+public interface Resolver {
+    void setSink(Object obj, ResultResolver resultResolver);
+
+    void clearListener();
+}

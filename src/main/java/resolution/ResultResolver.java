@@ -1,0 +1,5 @@
+package resolution;
+
+// Marker for the resolver a ListenerHolder keeps.
+public interface ResultResolver {
+}

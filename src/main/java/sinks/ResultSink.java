@@ -1,0 +1,5 @@
+package sinks;
+
+public interface ResultSink {
+    void onError(Throwable th);
+}

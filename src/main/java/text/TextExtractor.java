@@ -1,0 +1,7 @@
+package text;
+
+import extractor.StreamExtractor;
+
+/** The extractor for text streams. */
+public final class TextExtractor implements StreamExtractor {
+}

@@ -1,0 +1,5 @@
+package transfer;
+
+// Marker for something a loader loads.
+public interface LoadTask {
+}

@@ -1,0 +1,7 @@
+package video;
+
+public interface Renderer {
+    void onFirstFrameRendered();
+
+    void resetSurface();
+}
