@@ -13,11 +13,14 @@ public final class CodecQuery {
     private CodecQuery() {
     }
 
-    /** The device's decoders for the selector's mime type, with secure or tunneled playback when asked. */
+    /**
+     * The device's decoders for the selector's mime type, with secure or tunneled playback when
+     * asked. Decoders that require either are left out of the regular list, so those asks read all.
+     */
     public static CodecList findCodecs(CodecQueryMode mode, CodecSelector selector, boolean secure, boolean tunneling) throws CodecException {
         List<Object> found = new ArrayList<>();
         try {
-            for (MediaCodecInfo info : new MediaCodecList(mode.listKind).getCodecInfos()) {
+            for (MediaCodecInfo info : new MediaCodecList(secure || tunneling ? MediaCodecList.ALL_CODECS : mode.listKind).getCodecInfos()) {
                 if (info.isEncoder()) {
                     continue;
                 }
