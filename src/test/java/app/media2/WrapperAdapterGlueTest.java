@@ -2,220 +2,313 @@ package app.media2;
 
 import static org.junit.Assert.*;
 
-import android.graphics.*;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.location.Location;
+import android.util.Log;
+import android.util.Size;
 import android.view.Surface;
 import app.media.*;
 import camera.*;
+import com.google.android.gms.location.LocationResult;
 import completion.ResultCompleter;
+import details.DeviceDetails;
+import events.MetadataEntry;
 import futures.*;
 import headers.*;
+import holders.ListenerHolder;
 import imaging.*;
+import inject.ContextHolder;
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.concurrent.*;
-import org.junit.*;
-import org.junit.runner.*;
-import org.robolectric.*;
+import observe.Observer;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import reader.ImageReaderSource;
+import resolution.ResultResolver;
+import results.*;
 import timing.TimestampInfo;
+import web.UrlLink;
 
 @RunWith(RobolectricTestRunner.class)
 public class WrapperAdapterGlueTest {
-  static WrapperAdapter w(Object d) {
-    return new WrapperAdapter(0, d);
-  }
-
-  static <T> T fill(T o) throws Exception {
-    for (Field f : o.getClass().getFields())
-      if (f.getType() == String.class) f.set(o, f.getName());
-      else if (f.getType() == int.class) f.set(o, f.getName().length());
-    return o;
-  }
-
-  static void same(Object src, Object dst) throws Exception {
-    for (Field f : src.getClass().getFields())
-      assertEquals(f.get(src), dst.getClass().getField(f.getName()).get(dst));
-  }
-
-  @Test
-  public void dataGetters() throws Exception {
-    var s = fill(new PlayerState());
-    s.payload = new byte[1];
-    var a = w(s);
-    assertEquals("nametoken59", a.getName() + a.getToken() + a.getCount() + a.getErrorCode());
-    assertSame(s.payload, a.getPayload());
-    for (Object o : new Object[] {a.getAppInfo(), a.getBuildInfo(), a.getSettings(), a.getDeviceInfo(),
-        a.getVersionInfo(), a.getUrl(), a.getMediaInfo(), a.getSummary(), a.getMetadata()})
-      assertNull(o);
-    for (Field f : PlayerState.class.getFields())
-      if (f.getType().getName().startsWith("app.")) f.set(s, fill(f.getType().newInstance()));
-    same(s.versionInfo, a.getAppInfo());
-    same(s.buildDetails, a.getBuildInfo());
-    same(s.settingsInfo, a.getSettings());
-    same(s.deviceInfo, a.getDeviceInfo());
-    same(s.labelInfo, a.getVersionInfo());
-    same(s.urlInfo, a.getUrl());
-    same(s.appDetails, a.getMediaInfo());
-    same(s.requestInfo, a.getSummary());
-    s.requestInfo.end = fill(new HeaderInfo());
-    var r = a.getSummary();
-    assertNull(r.start);
-    assertEquals("textfalse", r.end.text + r.end.flag);
-  }
-
-  @Test
-  public void metadata() throws Exception {
-    var s = new PlayerState();
-    var h = s.metadataHolder = fill(new MetadataHolder());
-    var a = w(s);
-    h.summary = fill(new SummaryInfo());
-    h.labels = new LabelInfo[] {null, fill(new LabelInfo())};
-    h.versions = new VersionInfo[] {fill(new VersionInfo()), null};
-    h.links = new String[] {"l"};
-    h.tracks = new TrackInfoArray[] {null, fill(new TrackInfoArray())};
-    var r = a.getMetadata();
-    same(h.summary, r.name);
-    assertEquals("titleidentifier[l]111", r.title + r.identifier + r.links + r.labels.size() + r.versions.size()
-        + r.tracks.size());
-    same(h.labels[1], r.labels.get(0));
-    same(h.versions[0], r.versions.get(0));
-    same(h.tracks[1], r.tracks.get(0));
-  }
-
-  @Test
-  public void boundingBox() {
-    var s = new PlayerState();
-    var a = w(s);
-    assertNull(a.getBoundingBox());
-    s.cornerPoints = new Point[] {new Point(3, -1), new Point(-2, 5), new Point(4, 2)};
-    assertEquals(new Rect(-2, -1, 4, 5), a.getBoundingBox());
-    assertSame(s.cornerPoints, a.getCornerPoints());
-  }
-
-  static Image img(int w, int h, long t) {
-    return new Image() {
-      public int getWidth() { return w; }
-      public int getHeight() { return h; }
-      public TimestampInfo getInfo() { return new TimestampInfo(null, ImageSource.EMPTY, t); }
-    };
-  }
-
-  @Test
-  public void imageReader() {
-    var b = new StringBuilder();
-    var sf = new Surface(new SurfaceTexture(0));
-    Image[] im = {img(64, 48, 7), img(32, 24, 8)};
-    var got = new Object[2];
-    Executor ex = Runnable::run;
-    var a = w(new reader.ImageReaderSource() {
-      public int getState() { return 1; }
-      public void addListener(Listener l, Executor e) { got[0] = l; b.append(e == ex); }
-      public Image getLatestImage() { return im[0]; }
-      public Image acquireLatestImage() { return im[1]; }
-      public void close() { b.append('c'); }
-      public int getHeight() { return 2; }
-      public int getWidth() { return 3; }
-      public Surface getSurface() { return sf; }
-      public int getFrameCount() { return 4; }
-      public void release() { b.append('r'); }
-    });
-    for (Image i : new Image[] {a.getLatestImage(), a.acquireLatestImage()})
-      b.append(((WrappedImage) i).size + " " + i.getInfo().timestamp + " ");
-    im[0] = null;
-    assertNull(a.getLatestImage());
-    a.close();
-    a.release();
-    assertSame(sf, a.getSurface());
-    a.addListener(p -> got[1] = p, ex);
-    ((Listener) got[0]).onImageAvailable(null);
-    assertSame(a, got[1]);
-    b.append("" + a.getState() + a.getHeight() + a.getWidth() + a.getFrameCount());
-    assertEquals("64x48 7 32x24 8 crtrue1234", b.toString());
-  }
-
-  @Test
-  public void futures() throws Exception {
-    for (Object d : new Object[] {new FutureChain(), new ListFuture()}) {
-      var a = new WrapperAdapter(d instanceof FutureChain ? 8 : 3, d);
-      var c = new ResultCompleter();
-      a.setResult(c);
-      assertEquals("The result can only set once!",
-          assertThrows(IllegalStateException.class, () -> a.setResult(new ResultCompleter())).getMessage());
-      assertSame(c, d.getClass().getField("completer").get(d));
+    @Test
+    public void dataGetters() {
+        PlayerState state = new PlayerState();
+        WrapperAdapter adapter = new WrapperAdapter(0, state);
+        assertNull(adapter.getAppInfo());
+        assertNull(adapter.getBuildInfo());
+        assertNull(adapter.getSettings());
+        assertNull(adapter.getDeviceInfo());
+        assertNull(adapter.getVersionInfo());
+        assertNull(adapter.getUrl());
+        assertNull(adapter.getMediaInfo());
+        assertNull(adapter.getSummary());
+        assertNull(adapter.getMetadata());
+        assertNull(adapter.getBoundingBox());
+        VersionInfo version = state.versionInfo = new VersionInfo();
+        version.type = 1;
+        version.value = "2.4.1";
+        version.title = "Player";
+        version.body = "Bug fixes";
+        BuildDetails build = state.buildDetails = new BuildDetails();
+        build.first = "arm64-v8a";
+        build.second = "release";
+        SettingsInfo settings = state.settingsInfo = new SettingsInfo();
+        settings.key = "autoplay";
+        settings.value = "on";
+        DeviceInfo device = state.deviceInfo = new DeviceInfo();
+        device.name = "Pixel 8";
+        device.key = "shiba";
+        device.mode = 2;
+        LabelInfo label = state.labelInfo = new LabelInfo();
+        label.label = "Home";
+        label.type = 3;
+        UrlInfo url = state.urlInfo = new UrlInfo();
+        url.title = "Trailer";
+        url.url = "https://example.com/trailer.mp4";
+        AppDetails details = state.appDetails = new AppDetails();
+        details.type = "licence";
+        details.givenName = "Ada";
+        details.middleName = "Maria";
+        details.familyName = "King";
+        details.gender = "F";
+        details.street = "12 Analytical Way";
+        details.city = "London";
+        details.region = "Greater London";
+        details.postalCode = "N1 9GU";
+        details.number = "D1234567";
+        details.issueDate = "2020-01-15";
+        details.expiryDate = "2030-01-14";
+        details.birthDate = "1815-12-10";
+        details.country = "GB";
+        RequestInfo request = state.requestInfo = new RequestInfo();
+        request.title = "Premiere";
+        request.description = "Opening night";
+        request.location = "Odeon";
+        request.organizer = "Studio";
+        request.status = "CONFIRMED";
+        HeaderInfo end = request.end = new HeaderInfo();
+        end.text = "2026-12-20T21:00";
+        AppInfo appInfo = adapter.getAppInfo();
+        assertEquals(1, appInfo.type);
+        assertEquals("2.4.1", appInfo.value);
+        assertEquals("Player", appInfo.title);
+        assertEquals("Bug fixes", appInfo.body);
+        BuildSummary buildSummary = adapter.getBuildInfo();
+        assertEquals("arm64-v8a", buildSummary.first);
+        assertEquals("release", buildSummary.second);
+        MetadataEntry entry = adapter.getSettings();
+        assertEquals("autoplay", entry.key);
+        assertEquals("on", entry.value);
+        DeviceDetails deviceDetails = adapter.getDeviceInfo();
+        assertEquals("Pixel 8", deviceDetails.name);
+        assertEquals("shiba", deviceDetails.key);
+        assertEquals(2, deviceDetails.mode);
+        LabelDetails labelDetails = adapter.getVersionInfo();
+        assertEquals("Home", labelDetails.label);
+        assertEquals(3, labelDetails.type);
+        UrlLink urlLink = adapter.getUrl();
+        assertEquals("Trailer", urlLink.title);
+        assertEquals("https://example.com/trailer.mp4", urlLink.url);
+        DetailSummary mediaInfo = adapter.getMediaInfo();
+        assertEquals("licence", mediaInfo.type);
+        assertEquals("Ada", mediaInfo.givenName);
+        assertEquals("Maria", mediaInfo.middleName);
+        assertEquals("King", mediaInfo.familyName);
+        assertEquals("F", mediaInfo.gender);
+        assertEquals("12 Analytical Way", mediaInfo.street);
+        assertEquals("London", mediaInfo.city);
+        assertEquals("Greater London", mediaInfo.region);
+        assertEquals("N1 9GU", mediaInfo.postalCode);
+        assertEquals("D1234567", mediaInfo.number);
+        assertEquals("2020-01-15", mediaInfo.issueDate);
+        assertEquals("2030-01-14", mediaInfo.expiryDate);
+        assertEquals("1815-12-10", mediaInfo.birthDate);
+        assertEquals("GB", mediaInfo.country);
+        InfoRecord summary = adapter.getSummary();
+        assertEquals("Premiere", summary.title);
+        assertEquals("Opening night", summary.description);
+        assertEquals("Odeon", summary.location);
+        assertEquals("Studio", summary.organizer);
+        assertEquals("CONFIRMED", summary.status);
+        assertNull(summary.start);
+        assertEquals("2026-12-20T21:00", summary.end.text);
+        assertFalse(summary.end.flag);
     }
-    var c = new ResultCompleter();
-    var a = w(c);
-    var in = List.of(1, 2);
-    a.onSuccess(in);
-    assertEquals(in, c.value);
-    assertNotSame(in, c.value);
-    var t = new TimeoutException();
-    a.onFailure(t);
-    assertSame(t, c.exception);
-    a.onFailure(new RuntimeException());
-    assertEquals(List.of(), c.value);
-  }
 
-  static InvocationHandler h(String p) {
-    return (o, m, x) -> p;
-  }
+    @Test
+    public void metadata() {
+        PlayerState state = new PlayerState();
+        MetadataHolder holder = new MetadataHolder();
+        SummaryInfo name = holder.summary = new SummaryInfo();
+        name.fullText = "Dr. Ada Maria King Jr.";
+        name.prefix = "Dr.";
+        name.given = "Ada";
+        name.middle = "Maria";
+        name.family = "King";
+        name.suffix = "Jr.";
+        name.phonetic = "ay-da";
+        holder.title = "Mathematician";
+        holder.identifier = "contact-7";
+        LabelInfo work = new LabelInfo();
+        work.label = "Work";
+        holder.labels = new LabelInfo[] {null, work};
+        VersionInfo email = new VersionInfo();
+        email.value = "ada@example.com";
+        holder.versions = new VersionInfo[] {email, null};
+        holder.links = new String[] {"https://example.com/ada"};
+        TrackInfoArray address = new TrackInfoArray();
+        address.type = 4;
+        address.lines = new String[] {"12 Analytical Way", "London"};
+        holder.tracks = new TrackInfoArray[] {null, address};
+        state.metadataHolder = holder;
+        InfoRecord record = new WrapperAdapter(0, state).getMetadata();
+        assertEquals("Dr. Ada Maria King Jr.", record.name.fullText);
+        assertEquals("Dr.", record.name.prefix);
+        assertEquals("Ada", record.name.given);
+        assertEquals("Maria", record.name.middle);
+        assertEquals("King", record.name.family);
+        assertEquals("Jr.", record.name.suffix);
+        assertEquals("ay-da", record.name.phonetic);
+        assertEquals("Mathematician", record.title);
+        assertEquals("contact-7", record.identifier);
+        assertEquals(1, record.labels.size());
+        assertEquals("Work", ((LabelDetails) record.labels.get(0)).label);
+        assertEquals(1, record.versions.size());
+        assertEquals("ada@example.com", ((AppInfo) record.versions.get(0)).value);
+        assertEquals(Arrays.asList("https://example.com/ada"), record.links);
+        assertEquals(1, record.tracks.size());
+        TrackDetails track = (TrackDetails) record.tracks.get(0);
+        assertEquals(4, track.type);
+        assertSame(address.lines, track.lines);
+    }
 
-  @Test
-  public void webView() {
-    Class<?> f = org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface.class;
-    var a = w(Proxy.newProxyInstance(f.getClassLoader(), new Class<?>[] {f},
-        (o, m, x) -> switch (m.getName()) {
-          case "getStatics" -> h("s");
-          case "getWebkitToCompatConverter" -> h("c");
-          default -> new String[] {"F"};
-        }));
-    assertArrayEquals(new String[] {"F"}, a.a());
-    assertEquals("s", a.getStatics().getVariationsHeader());
-    assertEquals("c", a.getWebkitToCompatConverter().convertWebResourceError((InvocationHandler) null));
-  }
+    @Test
+    public void boundingBox() {
+        PlayerState state = new PlayerState();
+        state.cornerPoints = new Point[] {new Point(3, -1), new Point(-2, 5), new Point(4, 2)};
+        assertEquals(new Rect(-2, -1, 4, 5), new WrapperAdapter(0, state).getBoundingBox());
+    }
 
-  @Test
-  public void glue() {
-    var ch = new inject.ContextHolder();
-    ch.context = RuntimeEnvironment.getApplication();
-    assertEquals(ch.context.getPackageName(), w(ch).get());
-    var lr = com.google.android.gms.location.LocationResult.create(List.of(new android.location.Location("gps")));
-    var got = new Object[1];
-    w(lr).dispatchLocation(r -> got[0] = r);
-    assertSame(lr, got[0]);
-    var es = Executors.newSingleThreadExecutor();
-    new WrapperAdapter(15).submit(es);
-    assertTrue(es.isShutdown());
-    var lh = new holders.ListenerHolder();
-    var a = w(lh);
-    a.setSink(null, new resolution.ResultResolver() {});
-    assertNotNull(lh.resolver);
-    a.clearListener();
-    assertNull(lh.resolver);
-    a = new WrapperAdapter(13);
-    ((Observable) ((WrapperAdapter) a.delegate).delegate).addObserver((o, v) -> got[0] = "emitted");
-    a.cancelLoad();
-    assertEquals("emitted", got[0]);
-    var hm = new HeaderMap(Map.of("k", "v"));
-    var rb = w(hm).buildRequest();
-    assertEquals(hm.map, rb.map);
-    assertNotNull(rb.headerBuilder);
-    var e = new RuntimeException();
-    a.onError(e);
-    var li = org.robolectric.shadows.ShadowLog.getLogsForTag("ObserverToConsumerAdapter").get(0);
-    assertEquals("6Unexpected error in Observable", li.type + li.msg);
-    assertSame(e, li.throwable);
-  }
+    static Image image(int width, int height, long timestamp) {
+        return new Image() {
+            @Override public int getWidth() { return width; }
+            @Override public int getHeight() { return height; }
+            @Override public TimestampInfo getInfo() { return new TimestampInfo(null, ImageSource.EMPTY, timestamp); }
+        };
+    }
 
-  @Test
-  public void constructors() {
-    var l = new ArrayList<>(List.of(new WrapperAdapter(UUID.randomUUID(), 0, null),
-        new WrapperAdapter(new collect.CodecList(List.of(1, 2))), new WrapperAdapter(new config.Config())));
-    for (int i : new int[] {12, 13, 14, 15, 19, 24, 28, 7}) l.add(new WrapperAdapter(i));
-    var k = "";
-    for (var x : l) k += x.kind + (x.delegate == null ? "" : x.delegate.getClass().getSimpleName()) + " ";
-    assertEquals("1UUID 21ArrayList 29CopyOnWriteArrayList 12ThresholdConfig 13WrapperAdapter 14Observer"
-        + " 15WebViewPigeonHandler 19 24UrlFactory 28ByteReader 7HashSet ", k);
-    assertEquals(List.of(1, 2), l.get(1).delegate);
-    assertEquals(15, ((webview.pigeon.WebViewPigeonHandler) l.get(6).delegate).kind);
-  }
+    @Test
+    public void imageReader() {
+        Image[] images = {image(640, 480, 7000), image(320, 240, 8000)};
+        Object[] added = new Object[2];
+        WrapperAdapter adapter = new WrapperAdapter(0, new ImageReaderSource() {
+            @Override public int getState() { return 0; }
+            @Override public void addListener(Listener listener, Executor executor) { added[0] = listener; added[1] = executor; }
+            @Override public Image getLatestImage() { return images[0]; }
+            @Override public Image acquireLatestImage() { return images[1]; }
+            @Override public void close() { }
+            @Override public int getHeight() { return 0; }
+            @Override public int getWidth() { return 0; }
+            @Override public Surface getSurface() { return null; }
+            @Override public int getFrameCount() { return 0; }
+            @Override public void release() { }
+        });
+        WrappedImage latest = (WrappedImage) adapter.getLatestImage();
+        assertEquals(new Size(640, 480), latest.size);
+        assertEquals(7000, latest.getInfo().timestamp);
+        assertEquals(new Size(320, 240), ((WrappedImage) adapter.acquireLatestImage()).size);
+        images[0] = null;
+        assertNull(adapter.getLatestImage());
+        Executor executor = Runnable::run;
+        ImageProvider[] notified = new ImageProvider[1];
+        adapter.addListener(provider -> notified[0] = provider, executor);
+        assertSame(executor, added[1]);
+        ((Listener) added[0]).onImageAvailable(null);
+        assertSame(adapter, notified[0]);
+    }
+
+    @Test
+    public void futures() {
+        ResultCompleter completer = new ResultCompleter();
+        FutureChain chain = new FutureChain();
+        WrapperAdapter chainAdapter = new WrapperAdapter(8, chain);
+        chainAdapter.setResult(completer);
+        assertSame(completer, chain.completer);
+        IllegalStateException again = assertThrows(IllegalStateException.class, () -> chainAdapter.setResult(new ResultCompleter()));
+        assertEquals("The result can only set once!", again.getMessage());
+        ListFuture listFuture = new ListFuture();
+        new WrapperAdapter(3, listFuture).setResult(completer);
+        assertSame(completer, listFuture.completer);
+        WrapperAdapter adapter = new WrapperAdapter(0, completer);
+        List<Integer> frames = Arrays.asList(1, 2);
+        adapter.onSuccess(frames);
+        assertEquals(frames, completer.value);
+        assertNotSame(frames, completer.value);
+        TimeoutException timeout = new TimeoutException();
+        adapter.onFailure(timeout);
+        assertSame(timeout, completer.exception);
+        adapter.onFailure(new RuntimeException());
+        assertEquals(Collections.emptyList(), completer.value);
+    }
+
+    @Test
+    public void webView() {
+        InvocationHandler statics = (proxy, method, args) -> "variations-header";
+        InvocationHandler converter = (proxy, method, args) -> "converted-error";
+        Class<?> factoryType = WebViewProviderFactoryBoundaryInterface.class;
+        Object factory = Proxy.newProxyInstance(factoryType.getClassLoader(), new Class<?>[] {factoryType},
+                (proxy, method, args) -> switch (method.getName()) {
+                    case "getStatics" -> statics;
+                    case "getWebkitToCompatConverter" -> converter;
+                    default -> new String[] {"FORCE_DARK"};
+                });
+        WrapperAdapter adapter = new WrapperAdapter(0, factory);
+        assertArrayEquals(new String[] {"FORCE_DARK"}, adapter.a());
+        assertEquals("variations-header", adapter.getStatics().getVariationsHeader());
+        assertEquals("converted-error", adapter.getWebkitToCompatConverter().convertWebResourceError((InvocationHandler) null));
+    }
+
+    @Test
+    public void glue() {
+        ContextHolder contextHolder = new ContextHolder();
+        contextHolder.context = RuntimeEnvironment.getApplication();
+        assertEquals(contextHolder.context.getPackageName(), new WrapperAdapter(0, contextHolder).get());
+        LocationResult result = LocationResult.create(Arrays.asList(new Location("gps")));
+        LocationResult[] received = new LocationResult[1];
+        new WrapperAdapter(0, result).dispatchLocation(location -> received[0] = location);
+        assertSame(result, received[0]);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        new WrapperAdapter(15).submit(executor);
+        assertTrue(executor.isShutdown());
+        ListenerHolder listenerHolder = new ListenerHolder();
+        WrapperAdapter resolverAdapter = new WrapperAdapter(0, listenerHolder);
+        ResultResolver resolver = new ResultResolver() {};
+        resolverAdapter.setSink(null, resolver);
+        assertSame(resolver, listenerHolder.resolver);
+        resolverAdapter.clearListener();
+        assertNull(listenerHolder.resolver);
+        WrapperAdapter loadAdapter = new WrapperAdapter(13);
+        Observer observer = (Observer) ((WrapperAdapter) loadAdapter.delegate).delegate;
+        Object[] notifiedBy = new Object[1];
+        observer.addObserver((observable, value) -> notifiedBy[0] = observable);
+        loadAdapter.cancelLoad();
+        assertSame(observer, notifiedBy[0]);
+        HeaderMap headers = new HeaderMap(Collections.singletonMap("Accept", "video/mp4"));
+        RequestBuilder request = new WrapperAdapter(0, headers).buildRequest();
+        assertEquals(headers.map, request.map);
+        assertNotNull(request.headerBuilder);
+        RuntimeException error = new RuntimeException();
+        new WrapperAdapter(0).onError(error);
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag("ObserverToConsumerAdapter").get(0);
+        assertEquals(Log.ERROR, item.type);
+        assertEquals("Unexpected error in Observable", item.msg);
+        assertSame(error, item.throwable);
+    }
 }

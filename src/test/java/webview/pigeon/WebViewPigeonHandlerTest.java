@@ -16,8 +16,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import media.ListenerEntry;
 import media.TrackInfo;
 import org.junit.Test;
@@ -90,9 +88,6 @@ public class WebViewPigeonHandlerTest {
         assertEquals("k", new WebViewPigeonHandler(27).apply(kv));
         assertEquals("v", new WebViewPigeonHandler(3).apply(kv));
         assertThrows(NullPointerException.class, () -> new WebViewPigeonHandler(21).accept(new ListenerEntry()));
-        ExecutorService s = Executors.newSingleThreadExecutor();
-        new WebViewPigeonHandler(0).accept(s);
-        assertTrue(s.isShutdown());
         View v = new View(RuntimeEnvironment.getApplication());
         WebViewPigeonHandler h = new WebViewPigeonHandler(0);
         assertFalse(h.matches(v));

@@ -15,111 +15,117 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PigeonTest {
-  static final String P = "dev.flutter.pigeon.appmetrica_push_plugin.";
-  static final MessageCodec<Object> C = AppMetricaPushPigeon.getCodec();
+  static final String CHANNEL_PREFIX = "dev.flutter.pigeon.appmetrica_push_plugin.";
+  static final MessageCodec<Object> CODEC = AppMetricaPushPigeon.getCodec();
 
-  static class M implements BinaryMessenger {
-    final Map<String, BinaryMessageHandler> h = new HashMap<>();
-    String ch;
-    ByteBuffer msg;
-    BinaryReply rep;
-    public void send(String c, ByteBuffer m, BinaryReply r) { ch = c; msg = m; rep = r; }
-    public void setMessageHandler(String c, BinaryMessageHandler x) {
-      if (x == null) h.remove(c); else h.put(c, x);
+  static class RecordingMessenger implements BinaryMessenger {
+    final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
+    String sentChannel;
+    ByteBuffer sentMessage;
+    BinaryReply sentCallback;
+    public void send(String channel, ByteBuffer message, BinaryReply callback) {
+      sentChannel = channel;
+      sentMessage = message;
+      sentCallback = callback;
+    }
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+      if (handler == null) handlers.remove(channel); else handlers.put(channel, handler);
     }
   }
 
-  static class A implements AppMetricaPushPigeon {
-    final List<Object> log = new ArrayList<>();
-    RuntimeException fail;
-    void r(Object o) { log.add(o); if (fail != null) throw fail; }
-    public void activate() { r("a"); }
-    public void activateWithProviders(List<String> p) { r(p); }
-    public void saveAppMetricaConfig(String c) { r(c); }
-    public void enableLogger() { r("l"); }
-    public void getTokens(Result<Map<String, String>> res) {
-      if (fail != null) res.error(fail); else res.success(Map.of("fcm", "t"));
+  static class RecordingApi implements AppMetricaPushPigeon {
+    final List<Object> calls = new ArrayList<>();
+    RuntimeException failure;
+    void record(Object call) { calls.add(call); if (failure != null) throw failure; }
+    public void activate() { record("a"); }
+    public void activateWithProviders(List<String> providers) { record(providers); }
+    public void saveAppMetricaConfig(String config) { record(config); }
+    public void enableLogger() { record("l"); }
+    public void getTokens(Result<Map<String, String>> result) {
+      if (failure != null) result.error(failure); else result.success(Map.of("fcm", "t"));
     }
-    public void getLaunchPushInfo(Result<AppMetricaPushInfoPigeon> res) {
-      if (fail != null) res.error(fail); else res.success(info("p"));
+    public void getLaunchPushInfo(Result<AppMetricaPushInfoPigeon> result) {
+      if (failure != null) result.error(failure); else result.success(pushInfo("p"));
     }
-    public void requestPermission(PermissionOptions o) { r(o.toList()); }
+    public void requestPermission(PermissionOptions options) { record(options.toList()); }
   }
 
-  static AppMetricaPushInfoPigeon info(String p) {
-    return new AppMetricaPushInfoPigeon.Builder().setPayload(p).build();
+  static AppMetricaPushInfoPigeon pushInfo(String payload) {
+    return new AppMetricaPushInfoPigeon.Builder().setPayload(payload).build();
   }
 
-  static PermissionOptions opts() {
+  static PermissionOptions permissionOptions() {
     return new PermissionOptions.Builder().setAlert(true).setBadge(false).setSound(true).build();
   }
 
-  static List<?> call(M m, String method, Object args) {
-    Object[] out = new Object[1];
-    m.h.get(P + "AppMetricaPushPigeon." + method)
-        .onMessage(C.encodeMessage(args), r -> out[0] = C.decodeMessage(r));
-    return (List<?>) out[0];
+  static List<?> call(RecordingMessenger messenger, String method, Object arguments) {
+    Object[] reply = new Object[1];
+    messenger.handlers.get(CHANNEL_PREFIX + "AppMetricaPushPigeon." + method)
+        .onMessage(CODEC.encodeMessage(arguments), encoded -> reply[0] = CODEC.decodeMessage(encoded));
+    return (List<?>) reply[0];
   }
 
-  static Object[][] voids() {
+  static Object[][] voidCalls() {
     return new Object[][] {{"activate", null, "a"},
         {"activateWithProviders", asList(asList("hms", "fcm")), asList("hms", "fcm")},
         {"saveAppMetricaConfig", asList("{k}"), "{k}"}, {"enableLogger", null, "l"},
-        {"requestPermission", asList(opts()), asList(true, false, true)}};
+        {"requestPermission", asList(permissionOptions()), asList(true, false, true)}};
   }
 
   @Test
   public void hostCallsReachApiAndReply() {
-    M m = new M();
-    A a = new A();
-    AppMetricaPushPigeon.setup(m, a);
-    assertEquals(7, m.h.size());
-    for (Object[] v : voids()) {
-      assertEquals(asList((Object) null), call(m, (String) v[0], v[1]));
-      assertEquals(v[2], a.log.get(a.log.size() - 1));
+    RecordingMessenger messenger = new RecordingMessenger();
+    RecordingApi api = new RecordingApi();
+    AppMetricaPushPigeon.setup(messenger, api);
+    assertEquals(7, messenger.handlers.size());
+    for (Object[] voidCall : voidCalls()) {
+      assertEquals(asList((Object) null), call(messenger, (String) voidCall[0], voidCall[1]));
+      assertEquals(voidCall[2], api.calls.get(api.calls.size() - 1));
     }
-    assertEquals(5, a.log.size());
-    assertEquals(asList(Map.of("fcm", "t")), call(m, "getTokens", null));
-    List<?> r = call(m, "getLaunchPushInfo", null);
-    assertEquals("p", ((AppMetricaPushInfoPigeon) r.get(0)).getPayload());
-    AppMetricaPushPigeon.setup(m, null);
-    assertTrue(m.h.isEmpty());
+    assertEquals(5, api.calls.size());
+    assertEquals(asList(Map.of("fcm", "t")), call(messenger, "getTokens", null));
+    List<?> reply = call(messenger, "getLaunchPushInfo", null);
+    assertEquals("p", ((AppMetricaPushInfoPigeon) reply.get(0)).getPayload());
+    AppMetricaPushPigeon.setup(messenger, null);
+    assertTrue(messenger.handlers.isEmpty());
   }
 
   @Test
   public void apiFailuresReplyWrappedErrors() {
-    M m = new M();
-    A a = new A();
-    AppMetricaPushPigeon.setup(m, a);
-    a.fail = new FlutterError("c", "msg", asList(1L));
-    for (Object[] v : voids()) {
-      assertEquals(asList("c", "msg", asList(1L)), call(m, (String) v[0], v[1]));
+    RecordingMessenger messenger = new RecordingMessenger();
+    RecordingApi api = new RecordingApi();
+    AppMetricaPushPigeon.setup(messenger, api);
+    api.failure = new FlutterError("c", "msg", asList(1L));
+    List<Object> wrapped = asList("c", "msg", asList(1L));
+    for (Object[] voidCall : voidCalls()) {
+      assertEquals(wrapped, call(messenger, (String) voidCall[0], voidCall[1]));
     }
-    assertEquals(asList("c", "msg", asList(1L)), call(m, "getTokens", null));
-    assertEquals(asList("c", "msg", asList(1L)), call(m, "getLaunchPushInfo", null));
-    a.fail = new IllegalStateException("x");
-    List<?> r = call(m, "activate", null);
-    assertEquals(asList("java.lang.IllegalStateException: x", "IllegalStateException"), r.subList(0, 2));
-    assertTrue((String) r.get(2), ((String) r.get(2))
+    assertEquals(wrapped, call(messenger, "getTokens", null));
+    assertEquals(wrapped, call(messenger, "getLaunchPushInfo", null));
+    api.failure = new IllegalStateException("x");
+    List<?> reply = call(messenger, "activate", null);
+    assertEquals("java.lang.IllegalStateException: x", reply.get(0));
+    assertEquals("IllegalStateException", reply.get(1));
+    assertTrue((String) reply.get(2), ((String) reply.get(2))
         .startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException: x"));
   }
 
   @Test
   public void codecsRoundTrip() {
-    ByteBuffer b = C.encodeMessage(opts());
-    assertEquals((byte) 129, b.get(0));
-    assertEquals(asList(true, false, true), ((PermissionOptions) C.decodeMessage(b)).toList());
-    for (MessageCodec<Object> c : asList(C, PushReceiverApi.getCodec())) {
-      b = c.encodeMessage(info("x"));
-      assertEquals((byte) 128, b.get(0));
-      assertEquals("x", ((AppMetricaPushInfoPigeon) c.decodeMessage(b)).getPayload());
+    ByteBuffer buffer = CODEC.encodeMessage(permissionOptions());
+    assertEquals((byte) 129, buffer.get(0));
+    assertEquals(asList(true, false, true), ((PermissionOptions) CODEC.decodeMessage(buffer)).toList());
+    for (MessageCodec<Object> codec : asList(CODEC, PushReceiverApi.getCodec())) {
+      buffer = codec.encodeMessage(pushInfo("x"));
+      assertEquals((byte) 128, buffer.get(0));
+      assertEquals("x", ((AppMetricaPushInfoPigeon) codec.decodeMessage(buffer)).getPayload());
     }
-    PermissionOptions o = new PermissionOptions();
-    o.setAlert(true);
-    o.setSound(true);
-    ByteBuffer bad = C.encodeMessage(o);
+    PermissionOptions withoutBadge = new PermissionOptions();
+    withoutBadge.setAlert(true);
+    withoutBadge.setSound(true);
+    ByteBuffer withoutBadgeBuffer = CODEC.encodeMessage(withoutBadge);
     try {
-      C.decodeMessage(bad);
+      CODEC.decodeMessage(withoutBadgeBuffer);
       fail();
     } catch (IllegalStateException e) {
       assertEquals("Nonnull field \"badge\" is null.", e.getMessage());
@@ -128,20 +134,20 @@ public class PigeonTest {
 
   @Test
   public void flutterApisSendAndAwaitReply() {
-    M m = new M();
-    Object[] got = {"none", "none"};
-    new PushReceiverApi(m).onPushReceived(info("q"), r -> got[0] = r);
-    assertEquals(P + "PushReceiverApi.onPushReceived", m.ch);
-    List<?> sent = (List<?>) PushReceiverApi.getCodec().decodeMessage(m.msg);
+    RecordingMessenger messenger = new RecordingMessenger();
+    Object[] replies = {"none", "none"};
+    new PushReceiverApi(messenger).onPushReceived(pushInfo("q"), reply -> replies[0] = reply);
+    assertEquals(CHANNEL_PREFIX + "PushReceiverApi.onPushReceived", messenger.sentChannel);
+    List<?> sent = (List<?>) PushReceiverApi.getCodec().decodeMessage(messenger.sentMessage);
     assertEquals("q", ((AppMetricaPushInfoPigeon) sent.get(0)).getPayload());
-    assertEquals("none", got[0]);
-    m.rep.reply(C.encodeMessage(asList("e", "m", null)));
-    assertNull(got[0]);
-    new TokenUpdateApi(m).onTokenUpdated(Map.of("fcm", "t"), r -> got[1] = r);
-    assertEquals(P + "TokenUpdateApi.onTokenUpdated", m.ch);
-    assertEquals(asList(Map.of("fcm", "t")), new StandardMessageCodec().decodeMessage(m.msg));
-    assertEquals("none", got[1]);
-    m.rep.reply(null);
-    assertNull(got[1]);
+    assertEquals("none", replies[0]);
+    messenger.sentCallback.reply(CODEC.encodeMessage(asList("e", "m", null)));
+    assertNull(replies[0]);
+    new TokenUpdateApi(messenger).onTokenUpdated(Map.of("fcm", "t"), reply -> replies[1] = reply);
+    assertEquals(CHANNEL_PREFIX + "TokenUpdateApi.onTokenUpdated", messenger.sentChannel);
+    assertEquals(asList(Map.of("fcm", "t")), new StandardMessageCodec().decodeMessage(messenger.sentMessage));
+    assertEquals("none", replies[1]);
+    messenger.sentCallback.reply(null);
+    assertNull(replies[1]);
   }
 }
