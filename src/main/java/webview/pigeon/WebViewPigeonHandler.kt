@@ -172,8 +172,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
     /**
      * This handles the response to an outgoing channel call. A list with more than one element is
      * read as an error of code, message and details and emitted as a FlutterError. A non-list
-     * response means the channel could not be reached. Kinds 0 to 5 belong to WebViewClient
-     * callbacks, kind 8 to WebViewPoint, and the rest to X509Certificate.
+     * response means the channel could not be reached and is emitted as a channel-error. Kinds 0
+     * to 5 belong to WebViewClient callbacks, kind 8 to WebViewPoint, and the rest to
+     * X509Certificate.
      */
     override fun reply(message: Any?) {
         when (kind) {
@@ -194,7 +195,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                 } else {
                     // The channel name in this error text identifies which callback failed, so it
                     // must match the kind's branch.
-                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageFinished'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageFinished'.", ""))
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -212,7 +213,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         FlutterWebViewClient.STATUS
                     }
                 } else {
-                    FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest'.", ""))
                     FlutterWebViewClient.STATUS
                 }
             }
@@ -230,7 +231,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val d = FlutterWebViewClient.STATUS
                     }
                 } else {
-                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission'.", ""))
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -248,7 +249,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         FlutterWebViewClient.STATUS
                     }
                 } else {
-                    FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError'.", ""))
                     FlutterWebViewClient.STATUS
                 }
             }
@@ -266,7 +267,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val d = FlutterWebViewClient.STATUS
                     }
                 } else {
-                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onScaleChanged'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onScaleChanged'.", ""))
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -284,7 +285,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val d = FlutterWebViewClient.STATUS
                     }
                 } else {
-                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory'.", ""))
                     val d2 = FlutterWebViewClient.STATUS
                 }
             }
@@ -302,7 +303,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val d = PigeonCodec.STATUS
                     }
                 } else {
-                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", ""))
                     val d2 = PigeonCodec.STATUS
                 }
             }
@@ -320,7 +321,7 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val d = PigeonCodec.STATUS
                     }
                 } else {
-                    val d = FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "")
+                    EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", ""))
                     val d2 = PigeonCodec.STATUS
                 }
             }

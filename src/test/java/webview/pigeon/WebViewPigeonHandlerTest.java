@@ -115,7 +115,8 @@ public class WebViewPigeonHandlerTest {
             assertEquals(Log.ERROR, ShadowLog.getLogsForTag("EventSink").get(0).type);
             h.reply(Arrays.asList("r"));
             h.reply("unreachable");
-            assertEquals(1, ShadowLog.getLogsForTag("EventSink").size());
+            assertEquals(2, ShadowLog.getLogsForTag("EventSink").size());
+            assertTrue(ShadowLog.getLogsForTag("EventSink").get(1).msg.startsWith("channel-error"));
         }
     }
 
