@@ -6,14 +6,14 @@ import java.util.List;
 
 import common.TagData;
 import frames.Frame;
-import io.appmetrica.analytics.push.flutter.b_2;
+import io.appmetrica.analytics.push.flutter.FramePredicate;
 import util.ByteReader;
 
 // Decodes an ID3v2.2/2.3/2.4 tag into its frames.
 public class TagDecoder {
-    public final b_2 filter;
+    public final FramePredicate filter;
 
-    public TagDecoder(b_2 filter) {
+    public TagDecoder(FramePredicate filter) {
         this.filter = filter;
     }
 

@@ -495,16 +495,12 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
      * is null when the first 10 bytes do not start with the marker. An EOFException while peeking
      * a header also ends the walk rather than failing.
      */
-    public TagData readId3Tag(InputSource input, io.appmetrica.analytics.push.flutter.b_2 id3DecoderFactory) throws IOException {
-        TagData tag;
+    public TagData readId3Tag(InputSource input, io.appmetrica.analytics.push.flutter.FramePredicate framePredicate) throws IOException {
         ByteReader buffer = (ByteReader) this.delegate;
-        int i = 0;
-        TagData tag2 = null;
+        int totalLength = 0;
+        TagData tag = null;
         while (true) {
             try {
-                if (false) {
-                    throw null;
-                }
                 input.peek(buffer.data, 0, 10, false);
             } catch (EOFException unused) {
                 break;
@@ -521,25 +517,23 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
             // header.
             int size = buffer.readSyncSafeInt();
             int tagLength = size + 10;
-            if (tag2 == null) {
-                byte[] bArr = new byte[tagLength];
+            if (tag == null) {
+                byte[] tagBytes = new byte[tagLength];
                 // The decoder receives the whole tag, header included, so the 10 header bytes
                 // already peeked are copied in front of the body.
-                System.arraycopy(buffer.data, 0, bArr, 0, 10);
-                input.peek(bArr, 10, size, false);
-                tag = new TagDecoder(id3DecoderFactory).decode(tagLength, bArr);
+                System.arraycopy(buffer.data, 0, tagBytes, 0, 10);
+                input.peek(tagBytes, 10, size, false);
+                tag = new TagDecoder(framePredicate).decode(tagLength, tagBytes);
             } else {
                 input.skipPeek(size, false);
-                tag = tag2;
             }
-            tag2 = tag;
-            i += tagLength;
+            totalLength += tagLength;
         }
         // Rewinds the peek position and then re-peeks past all tags, so the next peek starts right
         // after them. For example, tags of 1010 and 510 bytes leave the peek position at 1520.
         input.peekOffset = 0;
-        input.skipPeek(i, false);
-        return tag2;
+        input.skipPeek(totalLength, false);
+        return tag;
     }
 
     /**

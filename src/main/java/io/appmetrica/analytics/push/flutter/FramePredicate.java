@@ -1,6 +1,6 @@
 package io.appmetrica.analytics.push.flutter;
 
 /** Chooses which ID3 frames a tag decoder keeps. */
-public interface b_2 {
+public interface FramePredicate {
     boolean evaluate(int majorVersion, String frameId);
 }
