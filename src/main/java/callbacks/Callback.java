@@ -5,7 +5,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 
 public interface Callback {
     // The supported feature names.
-    String[] a();
+    String[] getSupportedFeatures();
 
     WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter();
 

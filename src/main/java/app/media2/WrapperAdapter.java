@@ -599,7 +599,7 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
     }
 
     @Override
-    public String[] a() {
+    public String[] getSupportedFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface)this.delegate).getSupportedFeatures();
     }
 

@@ -270,7 +270,7 @@ public class WrapperAdapterGlueTest {
                     default -> new String[] {"FORCE_DARK"};
                 });
         WrapperAdapter adapter = new WrapperAdapter(0, factory);
-        assertArrayEquals(new String[] {"FORCE_DARK"}, adapter.a());
+        assertArrayEquals(new String[] {"FORCE_DARK"}, adapter.getSupportedFeatures());
         assertEquals("variations-header", adapter.getStatics().getVariationsHeader());
         assertEquals("converted-error", adapter.getWebkitToCompatConverter().convertWebResourceError((InvocationHandler) null));
     }
