@@ -545,52 +545,23 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
     public int getImageCapability(CodecSelector codecSelector) {
         String mimeType = codecSelector.mimeType;
         if (mimeType != null && MimeTypeChecks.isImage(mimeType)) {
-            int i = Util.apiLevel;
-            String type = codecSelector.mimeType;
-            type.getClass();
-            int i2 = Util.apiLevel;
-            char c = 65535;
-            switch (type) {
+            // Image types not named here reach the final return with 1.
+            switch (mimeType) {
                 case "image/avif":
-                    c = 0;
+                    if (Util.apiLevel >= 34) {
+                        return CapabilityResult.of(4, 0, 0, 0);
+                    }
                     break;
                 case "image/heic":
-                    c = 1;
-                    break;
                 case "image/heif":
-                    c = 2;
+                    if (Util.apiLevel >= 26) {
+                        return CapabilityResult.of(4, 0, 0, 0);
+                    }
                     break;
                 case "image/jpeg":
-                    c = 3;
-                    break;
                 case "image/webp":
-                    c = 4;
-                    break;
                 case "image/bmp":
-                    c = 5;
-                    break;
                 case "image/png":
-                    c = 6;
-                    break;
-            }
-            // c keeps its initial 65535 for image types not named above, so they reach the final
-            // return with 1.
-            switch (c) {
-                case 0:
-                    if (i2 >= 34) {
-                        return CapabilityResult.of(4, 0, 0, 0);
-                    }
-                    break;
-                case 1:
-                case 2:
-                    if (i2 >= 26) {
-                        return CapabilityResult.of(4, 0, 0, 0);
-                    }
-                    break;
-                case 3:
-                case 4:
-                case 5:
-                case 6:
                     return CapabilityResult.of(4, 0, 0, 0);
             }
             return CapabilityResult.of(1, 0, 0, 0);
