@@ -87,7 +87,6 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -238,7 +237,6 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
     public WrapperAdapter(Config config) {
         this.kind = 29;
         this.delegate = new CopyOnWriteArrayList();
-        new HashMap();
     }
 
     public WrapperAdapter(UUID uuid, int i, byte[] bArr) {
@@ -467,9 +465,8 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
      * a cancellation after a restart, is stored on the source instead.
      */
     public void setLoadError(LoadError loadError) {
-        boolean z = loadError instanceof CancelledException;
         ChunkSource chunkSource = (ChunkSource)this.delegate;
-        if (z && !chunkSource.restarted) {
+        if (loadError instanceof CancelledException && !chunkSource.restarted) {
             ChunkSource.restart(chunkSource);
         } else {
             chunkSource.loadError = loadError;
@@ -750,9 +747,8 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
 
     @Override
     public void onFailure(Throwable th) {
-        boolean z = th instanceof TimeoutException;
         ResultCompleter completer = (ResultCompleter) this.delegate;
-        if (z) {
+        if (th instanceof TimeoutException) {
             completer.setException(th);
         } else {
             completer.set(Collections.emptyList());
