@@ -61,13 +61,12 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                 val webViewClientArg = args[0] as WebViewClient
                 val shouldOverrideUrlLoadingArg = args[1] as Boolean
                 val wrapped: List<*> = try {
-                    val webViewClient = webViewClientArg
                     // Only FlutterWebViewClient carries the flag. Any other client gets an error
                     // reply and is left unchanged.
-                    if (webViewClient !is FlutterWebViewClient) {
+                    if (webViewClientArg !is FlutterWebViewClient) {
                         throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                     }
-                    webViewClient.returnValueForShouldOverrideUrlLoading = shouldOverrideUrlLoadingArg
+                    webViewClientArg.returnValueForShouldOverrideUrlLoading = shouldOverrideUrlLoadingArg
                     // On success the reply holds a null result.
                     ResultWrapper.wrapResult(null)
                 } catch (exception: Throwable) {
@@ -99,12 +98,12 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
     override fun apply(message: Any?): Any? {
         return when (kind) {
             12 -> {
-                val pigeonInstance = message as PlaybackController
+                val controller = message as PlaybackController
                 // This runs before trackInfo is read, so anything it throws happens before any
                 // track data is touched.
-                pigeonInstance.checkThread()
-                val reference: TrackInfo = pigeonInstance.trackInfo
-                FrozenList.copyOf(Transforms.transform(reference.groups, WebViewPigeonHandler(22)))
+                controller.checkThread()
+                val trackInfo: TrackInfo = controller.trackInfo
+                FrozenList.copyOf(Transforms.transform(trackInfo.groups, WebViewPigeonHandler(22)))
             }
             16 -> {
                 // The input is never read. This kind always returns Completion.DONE.
@@ -112,23 +111,23 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                 Completion.DONE
             }
             18 -> {
-                val x509CertificateInstance = message as FormatInfo
+                val format = message as FormatInfo
                 // The result is a one-element list holding only the format name.
-                FrozenList.of(x509CertificateInstance.name)
+                FrozenList.of(format.name)
             }
             19 -> {
-                val pigeonInstance = message as StreamExtractor
+                val extractor = message as StreamExtractor
                 // The result is the runtime class's simple name, not the extractor itself.
-                pigeonInstance.javaClass.simpleName
+                extractor.javaClass.simpleName
             }
             20 -> {
-                val pigeonInstanceArg = message as TrackProvider
-                val reference: TrackInfo = pigeonInstanceArg.currentTrackInfo()
-                FrozenList.copyOf(Transforms.transform(reference.groups, WebViewPigeonHandler(22)))
+                val provider = message as TrackProvider
+                val trackInfo: TrackInfo = provider.currentTrackInfo()
+                FrozenList.copyOf(Transforms.transform(trackInfo.groups, WebViewPigeonHandler(22)))
             }
             22 -> {
-                val pigeonInstance = message as GroupEntry
-                pigeonInstance.value
+                val group = message as GroupEntry
+                group.value
             }
             27 -> {
                 val instance = message as KeyValue
@@ -147,8 +146,8 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
     override fun accept(message: Any?) {
         when (kind) {
             21 -> {
-                val autofillManagerInstance = message as ListenerEntry
-                autofillManagerInstance.listener.javaClass
+                val entry = message as ListenerEntry
+                entry.listener.javaClass
             }
             else -> {
                 val service = message as ExecutorService
@@ -188,15 +187,11 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        val d = FlutterWebViewClient.STATUS
-                    } else {
-                        val d = FlutterWebViewClient.STATUS
                     }
                 } else {
                     // The channel name in this error text identifies which callback failed, so it
                     // must match the kind's branch.
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageFinished'.", ""))
-                    val d2 = FlutterWebViewClient.STATUS
                 }
             }
             1 -> {
@@ -208,13 +203,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        FlutterWebViewClient.STATUS
-                    } else {
-                        FlutterWebViewClient.STATUS
                     }
                 } else {
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest'.", ""))
-                    FlutterWebViewClient.STATUS
                 }
             }
             2 -> {
@@ -226,13 +217,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        val d = FlutterWebViewClient.STATUS
-                    } else {
-                        val d = FlutterWebViewClient.STATUS
                     }
                 } else {
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission'.", ""))
-                    val d2 = FlutterWebViewClient.STATUS
                 }
             }
             3 -> {
@@ -244,13 +231,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        FlutterWebViewClient.STATUS
-                    } else {
-                        FlutterWebViewClient.STATUS
                     }
                 } else {
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError'.", ""))
-                    FlutterWebViewClient.STATUS
                 }
             }
             4 -> {
@@ -262,13 +245,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        val d = FlutterWebViewClient.STATUS
-                    } else {
-                        val d = FlutterWebViewClient.STATUS
                     }
                 } else {
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onScaleChanged'.", ""))
-                    val d2 = FlutterWebViewClient.STATUS
                 }
             }
             5 -> {
@@ -280,13 +259,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        val d = FlutterWebViewClient.STATUS
-                    } else {
-                        val d = FlutterWebViewClient.STATUS
                     }
                 } else {
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory'.", ""))
-                    val d2 = FlutterWebViewClient.STATUS
                 }
             }
             8 -> {
@@ -298,13 +273,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        val d = PigeonCodec.STATUS
-                    } else {
-                        val d = PigeonCodec.STATUS
                     }
                 } else {
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", ""))
-                    val d2 = PigeonCodec.STATUS
                 }
             }
             else -> {
@@ -316,13 +287,9 @@ class WebViewPigeonHandler(@JvmField val kind: Int) : ReplyCallback, MessageHand
                         val e = list[2] as String?
                         val ex = FlutterError(code, messageString, e)
                         EventSink.emit(ex)
-                        val d = PigeonCodec.STATUS
-                    } else {
-                        val d = PigeonCodec.STATUS
                     }
                 } else {
                     EventSink.emit(FlutterError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", ""))
-                    val d2 = PigeonCodec.STATUS
                 }
             }
         }
