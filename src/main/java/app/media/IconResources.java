@@ -20,14 +20,8 @@ public abstract class IconResources {
         // Only reflection failures are caught. A null obj or a null getResId result throws
         // NullPointerException.
         try {
-            return (Integer) obj.getClass().getMethod("getResId", new Class[0]).invoke(obj, new Object[0]);
-        } catch (IllegalAccessException e) {
-            Log.e("IconCompat", "Unable to get icon resource", e);
-            return 0;
-        } catch (InvocationTargetException e) {
-            Log.e("IconCompat", "Unable to get icon resource", e);
-            return 0;
-        } catch (NoSuchMethodException e) {
+            return (Integer) obj.getClass().getMethod("getResId").invoke(obj);
+        } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             Log.e("IconCompat", "Unable to get icon resource", e);
             return 0;
         }
@@ -41,14 +35,8 @@ public abstract class IconResources {
             return IconApi.getResPackage(obj);
         }
         try {
-            return (String) obj.getClass().getMethod("getResPackage", new Class[0]).invoke(obj, new Object[0]);
-        } catch (IllegalAccessException e) {
-            Log.e("IconCompat", "Unable to get icon package", e);
-            return null;
-        } catch (InvocationTargetException e) {
-            Log.e("IconCompat", "Unable to get icon package", e);
-            return null;
-        } catch (NoSuchMethodException e) {
+            return (String) obj.getClass().getMethod("getResPackage").invoke(obj);
+        } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             Log.e("IconCompat", "Unable to get icon package", e);
             return null;
         }
@@ -63,14 +51,8 @@ public abstract class IconResources {
         }
         try {
             // The Integer result is unboxed, so a null return throws NullPointerException.
-            return (Integer) obj.getClass().getMethod("getType", new Class[0]).invoke(obj, new Object[0]);
-        } catch (IllegalAccessException e) {
-            Log.e("IconCompat", "Unable to get icon type " + obj, e);
-            return -1;
-        } catch (InvocationTargetException e) {
-            Log.e("IconCompat", "Unable to get icon type " + obj, e);
-            return -1;
-        } catch (NoSuchMethodException e) {
+            return (Integer) obj.getClass().getMethod("getType").invoke(obj);
+        } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             Log.e("IconCompat", "Unable to get icon type " + obj, e);
             return -1;
         }
@@ -85,14 +67,8 @@ public abstract class IconResources {
             return IconApi.getUri(obj);
         }
         try {
-            return (Uri) obj.getClass().getMethod("getUri", new Class[0]).invoke(obj, new Object[0]);
-        } catch (IllegalAccessException e) {
-            Log.e("IconCompat", "Unable to get icon uri", e);
-            return null;
-        } catch (InvocationTargetException e) {
-            Log.e("IconCompat", "Unable to get icon uri", e);
-            return null;
-        } catch (NoSuchMethodException e) {
+            return (Uri) obj.getClass().getMethod("getUri").invoke(obj);
+        } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             Log.e("IconCompat", "Unable to get icon uri", e);
             return null;
         }
