@@ -477,13 +477,13 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
      * The message is always kept. The given exception becomes the cause only when it is not null.
      */
     public void setIoError(String str, IOException iOException) {
-        IOException runtimeException;
+        IOException error;
         if (iOException == null) {
-            runtimeException = new IOException(str);
+            error = new IOException(str);
         } else {
-            runtimeException = new IOException(str, iOException);
+            error = new IOException(str, iOException);
         }
-        ((ChunkSource)this.delegate).ioError = runtimeException;
+        ((ChunkSource)this.delegate).ioError = error;
     }
 
     /**
@@ -769,22 +769,22 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
         PlayerState obj = (PlayerState) this.delegate;
         if (obj.cornerPoints != null) {
             int i = 0;
-            int i2 = Integer.MIN_VALUE;
-            int i3 = Integer.MAX_VALUE;
-            int i4 = Integer.MAX_VALUE;
-            int i5 = Integer.MIN_VALUE;
+            int right = Integer.MIN_VALUE;
+            int left = Integer.MAX_VALUE;
+            int top = Integer.MAX_VALUE;
+            int bottom = Integer.MIN_VALUE;
             while (true) {
                 Point[] pointArr = obj.cornerPoints;
                 if (i >= pointArr.length) {
                     break;
                 }
-                i3 = Math.min(i3, pointArr[i].x);
-                i2 = Math.max(i2, obj.cornerPoints[i].x);
-                i4 = Math.min(i4, obj.cornerPoints[i].y);
-                i5 = Math.max(i5, obj.cornerPoints[i].y);
+                left = Math.min(left, pointArr[i].x);
+                right = Math.max(right, obj.cornerPoints[i].x);
+                top = Math.min(top, obj.cornerPoints[i].y);
+                bottom = Math.max(bottom, obj.cornerPoints[i].y);
                 i++;
             }
-            return new Rect(i3, i4, i2, i5);
+            return new Rect(left, top, right, bottom);
         }
         return null;
     }
@@ -848,9 +848,7 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
         if (!chunkSource.started) {
             chunkSource.ioError = iOException;
         } else if (iOException.getCause() instanceof BindException) {
-            int i2 = chunkSource.bindRetries;
-            chunkSource.bindRetries = i2 + 1;
-            if (i2 < 3) {
+            if (chunkSource.bindRetries++ < 3) {
                 return LoadErrorActions.RETRY;
             }
         } else {
