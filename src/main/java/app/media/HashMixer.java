@@ -3,6 +3,6 @@ package app.media;
 public abstract class HashMixer {
     public static int smearHash(Object obj) {
         // Null hashes as 0, and 0 mixes to 0. Products wrap.
-        return (int) (Integer.rotateLeft((int) ((obj == null ? 0 : obj.hashCode()) * -862048943), 15) * 461845907);
+        return Integer.rotateLeft((obj == null ? 0 : obj.hashCode()) * -862048943, 15) * 461845907;
     }
 }

@@ -18,31 +18,29 @@ public final class AppMetricaPushHandler implements BasicMessageChannel.MessageH
   // Dispatches the incoming message to the AppMetricaPushPigeon method selected by handlerId.
   @Override
   public final void onMessage(Object obj, BasicMessageChannel.Reply<Object> reply) {
-    int i = this.handlerId;
-    Pigeon.AppMetricaPushPigeon appMetricaPushPigeon = this.api;
     // Any id other than 0 to 5 goes to requestPermission, so these cases must stay in step with
     // the ids given in setup.
-    switch (i) {
+    switch (this.handlerId) {
       case 0:
-        Pigeon.AppMetricaPushPigeon.handleActivate(appMetricaPushPigeon, obj, reply);
+        Pigeon.AppMetricaPushPigeon.handleActivate(this.api, obj, reply);
         return;
       case 1:
-        Pigeon.AppMetricaPushPigeon.handleActivateWithProviders(appMetricaPushPigeon, obj, reply);
+        Pigeon.AppMetricaPushPigeon.handleActivateWithProviders(this.api, obj, reply);
         return;
       case 2:
-        Pigeon.AppMetricaPushPigeon.handleSaveAppMetricaConfig(appMetricaPushPigeon, obj, reply);
+        Pigeon.AppMetricaPushPigeon.handleSaveAppMetricaConfig(this.api, obj, reply);
         return;
       case 3:
-        Pigeon.AppMetricaPushPigeon.handleEnableLogger(appMetricaPushPigeon, obj, reply);
+        Pigeon.AppMetricaPushPigeon.handleEnableLogger(this.api, obj, reply);
         return;
       case 4:
-        Pigeon.AppMetricaPushPigeon.handleGetTokens(appMetricaPushPigeon, obj, reply);
+        Pigeon.AppMetricaPushPigeon.handleGetTokens(this.api, obj, reply);
         return;
       case 5:
-        Pigeon.AppMetricaPushPigeon.handleGetLaunchPushInfo(appMetricaPushPigeon, obj, reply);
+        Pigeon.AppMetricaPushPigeon.handleGetLaunchPushInfo(this.api, obj, reply);
         return;
       default:
-        Pigeon.AppMetricaPushPigeon.handleRequestPermission(appMetricaPushPigeon, obj, reply);
+        Pigeon.AppMetricaPushPigeon.handleRequestPermission(this.api, obj, reply);
         return;
     }
   }
