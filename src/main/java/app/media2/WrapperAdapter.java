@@ -4,7 +4,7 @@ import common.TagData;
 import common.MimeTypeChecks;
 import common.AudioAttributesApi32;
 import common.AudioAttributesConfig;
-import common.PerformancePoints;
+import common.AudioAttributesApi29;
 
 import camera.ImageSource;
 import camera.Listener;
@@ -226,7 +226,7 @@ public final class WrapperAdapter implements ImageProvider, FutureListener, Stre
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(audioAttributes.contentType).setFlags(audioAttributes.flags).setUsage(audioAttributes.usage);
         int i = Util.apiLevel;
         if (i >= 29) {
-            PerformancePoints.configure(builder);
+            AudioAttributesApi29.configure(builder);
         }
         if (i >= 32) {
             AudioAttributesApi32.configure(builder);
